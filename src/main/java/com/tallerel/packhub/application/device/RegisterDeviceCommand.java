@@ -1,0 +1,4 @@
+package com.tallerel.packhub.application.device;
+
+public record RegisterDeviceCommand(String deviceId) {
+}

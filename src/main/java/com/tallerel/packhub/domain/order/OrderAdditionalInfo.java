@@ -1,0 +1,9 @@
+package com.tallerel.packhub.domain.order;
+
+import com.tallerel.packhub.domain.shipment.CarrierAccountId;
+
+public record OrderAdditionalInfo( 
+        String note,
+        CarrierAccountId carrierAccountId
+) {
+}
