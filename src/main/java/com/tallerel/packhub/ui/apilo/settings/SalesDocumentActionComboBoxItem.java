@@ -1,0 +1,26 @@
+package com.tallerel.packhub.ui.apilo.settings;
+
+import com.tallerel.packhub.domain.settings.SalesDocumentAction;
+
+import lombok.EqualsAndHashCode;
+import lombok.Getter;
+import lombok.RequiredArgsConstructor;
+
+/**
+ * A sales-document action with its label. Equal on the action alone, so an item built for selection
+ * matches the listed one whatever its label.
+ */
+@Getter
+@RequiredArgsConstructor
+@EqualsAndHashCode(onlyExplicitlyIncluded = true)
+public class SalesDocumentActionComboBoxItem {
+
+    @EqualsAndHashCode.Include
+    private final SalesDocumentAction action;
+    private final String label;
+
+    @Override
+    public String toString() {
+        return label;
+    }
+}
