@@ -1,0 +1,7 @@
+package com.tallerel.packhub.infrastructure.apilo.model;
+
+/**
+ * Order preferences; no member is read.
+ */
+public class RestOrderWriteDTOPreferences {
+}

@@ -1,0 +1,7 @@
+package com.tallerel.packhub.infrastructure.apilo.model;
+
+/**
+ * Shipment reference of a shipping confirmation; no member is read.
+ */
+public class RestShipmentIdDTO {
+}

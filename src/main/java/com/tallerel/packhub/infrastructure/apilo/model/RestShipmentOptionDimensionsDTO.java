@@ -1,0 +1,52 @@
+package com.tallerel.packhub.infrastructure.apilo.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+import jakarta.annotation.Nonnull;
+import jakarta.annotation.Nullable;
+
+/**
+ * Shipment option with parcel dimensions.
+ */
+@JsonPropertyOrder({
+        RestShipmentOptionDimensionsDTO.JSON_PROPERTY_ID,
+        RestShipmentOptionDimensionsDTO.JSON_PROPERTY_VALUE
+})
+public class RestShipmentOptionDimensionsDTO {
+    public static final String JSON_PROPERTY_ID = "id";
+    @Nonnull
+    private String id;
+
+    public static final String JSON_PROPERTY_VALUE = "value";
+    @Nullable
+    private RestShipmentOptionsDimensionsValueDTO value;
+
+    public RestShipmentOptionDimensionsDTO() {
+    }
+
+    public RestShipmentOptionDimensionsDTO id(@Nonnull String id) {
+        this.id = id;
+        return this;
+    }
+
+    @Nonnull
+    @JsonProperty(value = JSON_PROPERTY_ID, required = true)
+    @JsonInclude(value = JsonInclude.Include.ALWAYS)
+    public String getId() {
+        return id;
+    }
+
+    public RestShipmentOptionDimensionsDTO value(@Nullable RestShipmentOptionsDimensionsValueDTO value) {
+        this.value = value;
+        return this;
+    }
+
+    @Nullable
+    @JsonProperty(value = JSON_PROPERTY_VALUE, required = false)
+    @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+    public RestShipmentOptionsDimensionsValueDTO getValue() {
+        return value;
+    }
+}

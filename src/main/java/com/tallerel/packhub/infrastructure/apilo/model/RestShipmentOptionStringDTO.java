@@ -1,0 +1,58 @@
+package com.tallerel.packhub.infrastructure.apilo.model;
+
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+import jakarta.annotation.Nonnull;
+import jakarta.annotation.Nullable;
+
+/**
+ * Shipment option with a text value.
+ */
+@JsonPropertyOrder({
+        RestShipmentOptionStringDTO.JSON_PROPERTY_ID,
+        RestShipmentOptionStringDTO.JSON_PROPERTY_VALUE
+})
+public class RestShipmentOptionStringDTO {
+    public static final String JSON_PROPERTY_ID = "id";
+    @Nonnull
+    private String id;
+
+    public static final String JSON_PROPERTY_VALUE = "value";
+    @Nullable
+    private String value;
+
+    public RestShipmentOptionStringDTO() {
+    }
+
+    public RestShipmentOptionStringDTO id(@Nonnull String id) {
+        this.id = id;
+        return this;
+    }
+
+    @Nonnull
+    @JsonProperty(value = JSON_PROPERTY_ID, required = true)
+    @JsonInclude(value = JsonInclude.Include.ALWAYS)
+    public String getId() {
+        return id;
+    }
+
+    public RestShipmentOptionStringDTO value(@Nullable String value) {
+        this.value = value;
+        return this;
+    }
+
+    @Nullable
+    @JsonProperty(value = JSON_PROPERTY_VALUE, required = false)
+    @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+    public String getValue() {
+        return value;
+    }
+
+    @JsonProperty(value = JSON_PROPERTY_VALUE, required = false)
+    @JsonInclude(value = JsonInclude.Include.USE_DEFAULTS)
+    public void setValue(@Nullable String value) {
+        this.value = value;
+    }
+}
