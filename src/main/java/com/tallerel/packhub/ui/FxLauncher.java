@@ -154,6 +154,7 @@ public class FxLauncher {
     LicenseInfo licenseInfo = SpringContext.getBean(ForceActivateDeviceHandler.class)
         .handle();
     if (licenseInfo.isValid()) {
+      SpringContext.getBean(LicenseManager.class).setLicense(licenseInfo);
       activateAfterLicenseObtained(licenseInfo);
     } else {
       AlertBuilder.errorBuilder().headerText(messages().get("ui.fx_launcher.license_error_header"))

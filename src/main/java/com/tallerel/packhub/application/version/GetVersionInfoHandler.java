@@ -24,7 +24,7 @@ public class GetVersionInfoHandler {
                 // A local "unknown" version becomes 0, so any published version reports an update.
                 if (VersionUtil.getAppVersionAsNumber() < VersionUtil.parseAppVersionAsNumber(info.getAppVersion())) {
                     return VersionInfo.appUpdateAvailable(
-                        info.getAppVersion(), info.getBuildVersion(),
+                        VersionUtil.getAppVersion(), VersionUtil.getBuildVersion(),
                         info.getAppVersion(), info.getBuildVersion(),
                         info.getUrl()
                     );
@@ -33,7 +33,7 @@ public class GetVersionInfoHandler {
                 // Checked only when the app version is not behind.
                 if (VersionUtil.getBuildVersionAsNumber() < VersionUtil.parseBuildVersionAsNumber(info.getBuildVersion())) {
                     return VersionInfo.buildUpdateAvailable(
-                        info.getAppVersion(), info.getBuildVersion(),
+                        VersionUtil.getAppVersion(), VersionUtil.getBuildVersion(),
                         info.getAppVersion(), info.getBuildVersion(),
                         info.getUrl()
                     );
