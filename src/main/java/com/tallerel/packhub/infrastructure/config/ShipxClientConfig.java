@@ -1,5 +1,6 @@
 package com.tallerel.packhub.infrastructure.config;
 
+import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.web.reactive.function.client.WebClient;
@@ -8,11 +9,11 @@ import org.springframework.web.reactive.function.client.WebClient;
 public class ShipxClientConfig {
 
     @Bean
-    public WebClient shipxWebClient() {
-        // Request paths are resolved against this fixed v1 base URL, which no property can
-        // override.
+    public WebClient shipxWebClient(@Value("${tallerel.shipx.url:https://api-shipx-pl.easypack24.net/v1}") String baseUrl) {
+        // Request paths are resolved against this v1 base URL, read from tallerel.shipx.url and
+        // falling back to the default shown when the property is unset.
         return WebClient.builder()
-                .baseUrl("https://api-shipx-pl.easypack24.net/v1")
+                .baseUrl(baseUrl)
                 .build();
     }
 }
