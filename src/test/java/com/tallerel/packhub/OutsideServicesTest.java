@@ -139,6 +139,7 @@ class OutsideServicesTest {
         VersionInfo info = getVersionInfo.handle();
 
         assertThat(info.getVersionStatus()).isEqualTo(VersionInfo.VersionStatus.BUILD_UPDATE_AVAILABLE);
+        assertThat(info.getInstalledBuildVersion()).isEqualTo("1.1.0");
         assertThat(info.getLatestBuildVersion()).isEqualTo("1.1.3");
         assertThat(info.getUrl()).isEqualTo(license.url() + "/files/PackHubStation-1.1.3.msi");
     }
