@@ -120,7 +120,7 @@ class Handler(BaseHTTPRequestHandler):
     routes = []
 
     def log_message(self, fmt, *args):
-        print("%s %s" % (self.address_string(), fmt % args), flush=True)
+        print("%s %s" % (datetime.now().strftime("%H:%M:%S.%f")[:-3], fmt % args), flush=True)
 
     def do_GET(self):
         self.dispatch("GET")
