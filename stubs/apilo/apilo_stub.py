@@ -4,7 +4,6 @@
 # order dates are computed at start relative to the current time (Europe/Warsaw days).
 import argparse
 import base64
-import copy
 import json
 import os
 import re
@@ -105,8 +104,9 @@ class HttpError(Exception):
         self.status = status
 
 
-def listed_order(order):
-    return {k: v for k, v in order.items() if k not in ("shipments",)}
+def order_view(order):
+    """List and detail share one shape (the client ignores what it does not read); shipments are internal."""
+    return {k: v for k, v in order.items() if k != "shipments"}
 
 
 def shipment_view(shipment):
@@ -247,7 +247,7 @@ class Handler(BaseHTTPRequestHandler):
         found.sort(key=lambda o: parse_time(o[key]) if key != "id" else o["id"], reverse=match.group(2) == "Desc")
         offset, limit = self.param("offset", int) or 0, self.param("limit", int) or 512
         page = found[offset:offset + limit]
-        return 200, {"orders": [listed_order(o) for o in page], "totalCount": len(found),
+        return 200, {"orders": [order_view(o) for o in page], "totalCount": len(found),
                      "currentOffset": offset, "pageResultCount": len(page)}
 
     # 4
@@ -256,7 +256,7 @@ class Handler(BaseHTTPRequestHandler):
 
     # 5
     def order_detail(self, order_id):
-        return 200, listed_order(self.order(order_id))
+        return 200, order_view(self.order(order_id))
 
     # 6
     def order_status(self, order_id):
