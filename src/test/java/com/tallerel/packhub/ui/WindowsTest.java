@@ -143,6 +143,9 @@ class WindowsTest extends ApiloStandInTest {
 
         assertThat(getMappingsHandler.handle().getMappings()).last().isEqualTo(new ApiloCarrierMappingsSettings.Mapping(
                 "Kurier Pocztex", ApiloCarrierMappingsSettings.MappingType.CONTAINS, CarrierAccountId.INPOST_LOCKER));
+
+        click(fx(() -> rowButton(root, "Kurier Pocztex", messages.get("ui.apilo_settings.delete_button"))));
+        waitUntil(() -> getMappingsHandler.handle().getMappings().size() == mappings);
     }
 
     @Test
