@@ -14,7 +14,6 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
@@ -23,18 +22,16 @@ import org.springframework.test.context.DynamicPropertySource;
 
 /**
  * The program's Spring context wired to one Apilo stand-in (stubs/apilo) shared by every subclass; the
- * licence service points at a closed local port. Subclasses use distinct seed orders, since the
+ * licence service points at a closed local port (test config). Subclasses use distinct seed orders, since the
  * stand-in keeps its state for the whole run.
  */
-@SpringBootTest(properties = "tallerel.license-ms.url=http://127.0.0.1:9")
+@SpringBootTest
 public abstract class ApiloStandInTest {
 
     protected static final StubServer APILO;
 
     static {
         try {
-            // Surefire points user.home at target/test-home; the program's keystore goes there.
-            Files.createDirectories(Path.of(System.getProperty("user.home")));
             APILO = StubServer.start("stubs/apilo/apilo_stub.py");
         } catch (Exception e) {
             throw new IllegalStateException(e);

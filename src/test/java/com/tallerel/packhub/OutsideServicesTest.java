@@ -30,7 +30,6 @@ import com.tallerel.packhub.infrastructure.inpost.WeekendShipmentValidator;
 import com.tallerel.packhub.infrastructure.inpost.WeekendWindowValidator;
 import com.tallerel.packhub.infrastructure.license.LicenseMsClientImpl;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.util.Optional;
@@ -75,8 +74,6 @@ class OutsideServicesTest {
         // What the start passes; the stand-in publishes build 1.1.3 of the station and 1.1.7 of the app for 1.1.0.
         System.setProperty("app.version", "1.1.0");
         System.setProperty("build.version", "1.1.0");
-        // Surefire points user.home at target/test-home, where the program keeps its keystore.
-        Files.createDirectories(Path.of(System.getProperty("user.home")));
         license = StubServer.start("stubs/license/license_stub.py");
         inpost = StubServer.start("stubs/inpost/inpost_stub.py");
     }

@@ -4,7 +4,6 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import com.tallerel.packhub.infrastructure.repository.common.SettingsPathResolver;
 
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -15,17 +14,8 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 /**
  * The whole context starts: the first start writes the settings and the keystore, and /ping answers.
  */
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
-        properties = "tallerel.license-ms.url=http://127.0.0.1:9")
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
 class StationStartTest {
-
-    static {
-        try {
-            Files.createDirectories(Path.of(System.getProperty("user.home")));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     @Autowired
     private TestRestTemplate rest;

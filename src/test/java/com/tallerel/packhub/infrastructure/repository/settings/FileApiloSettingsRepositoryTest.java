@@ -20,7 +20,6 @@ class FileApiloSettingsRepositoryTest {
 
     @Test
     void secretIsEncryptedOnDiskAndReadsBackAfterRestart(@TempDir Path dir) throws Exception {
-        Files.createDirectories(Path.of(System.getProperty("user.home")));
         Path file = dir.resolve("new-folder/apilo-settings.json");
         new FileApiloSettingsRepository(mapper, new AesCryptoService(), file).saveSettings(ApiloSettings.of(
                 new ApiloSettings.ApiSettings("shop", "client", "top-secret", "auth-code", null, null, null, null)));
