@@ -145,6 +145,20 @@ class OutsideServicesTest {
     }
 
     @Test
+    void newerStationAppIsOfferedOverALocalVersionWithATwoDigitPart() {
+        System.setProperty("app.version", "0.12.0");
+        try {
+            VersionInfo info = getVersionInfo.handle();
+
+            assertThat(info.getVersionStatus()).isEqualTo(VersionInfo.VersionStatus.APP_UPDATE_AVAILABLE);
+            assertThat(info.getInstalledAppVersion()).isEqualTo("0.12.0");
+            assertThat(info.getLatestAppVersion()).isEqualTo("1.1.0");
+        } finally {
+            System.setProperty("app.version", "1.1.0");
+        }
+    }
+
+    @Test
     void weekendServiceOnlyForAn247LockerWithWeekendCollection() {
         // The Thursday 20:00 - Friday 18:00 window follows the clock, so the test opens it.
         doReturn(true).when(weekendWindow).isWeekendWindowOpen();

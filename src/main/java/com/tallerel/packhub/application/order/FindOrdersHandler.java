@@ -18,6 +18,7 @@ import com.tallerel.packhub.domain.search.SearchResult;
 import com.tallerel.packhub.domain.settings.ApiloSettings;
 import com.tallerel.packhub.infrastructure.config.order.OrderApiloProperties;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.OffsetDateTime;
 import java.time.ZoneId;
@@ -68,7 +69,7 @@ public class FindOrdersHandler {
                 query.status() != OrderStatus.READY_FOR_PACKING &&
                 query.status() != OrderStatus.COLLECTING) {
             // For shipping-related statuses, fetch from Apilo
-            OffsetDateTime updatedAfter = OffsetDateTime.now().toLocalDate().atStartOfDay(ZoneId.of("Europe/Warsaw")).toOffsetDateTime();
+            OffsetDateTime updatedAfter = LocalDate.now(ZoneId.of("Europe/Warsaw")).atStartOfDay(ZoneId.of("Europe/Warsaw")).toOffsetDateTime();
             // The window spans one Warsaw calendar day: TODAY runs from today's midnight to
             // tomorrow's, YESTERDAY from yesterday's midnight to today's.
             OffsetDateTime updatedBefore;

@@ -123,8 +123,8 @@ public class FinishPackingHandler {
 		// The local order changes only after Apilo accepted the new status.
 		orderRepository.updateOrder(command.orderId(), o -> applyLocalChanges(o, command));
 
-		// These checks use the order as loaded at the start of handle, not the instance changed by
-		// updateOrder.
+		// These checks use the order as changed by updateOrder, read back from the repository.
+		order = getOrder(command.orderId());
 		if (shipmentEnabled && processShipmentAutomatically(actions) && order.getCarrier() != Carrier.NONE && order.hasParcels()) {
 			processShipmentHandler.handle(new ProcessShipmentCommand(order));
 		}

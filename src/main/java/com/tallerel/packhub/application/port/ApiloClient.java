@@ -52,19 +52,19 @@ public interface ApiloClient {
      * Every filter may be null. Only the two order searches also declare the not-initialized
      * exception.
      */
-    SearchResult<Order> getOrders(@Nullable Integer offset,
-                                  @Nullable Integer limit,
-                                  @Nullable OffsetDateTime receivedFrom,
-                                  @Nullable String query,
-                                  @Nullable Integer status) throws ApiloConnectionException, ApiloAuthorizationException, ApiloConnectionNotInitializedException;
+    SearchResult<Order> getOrders(@Nullable Integer orderStatus,
+                                  @Nullable Integer paymentStatus,
+                                  @Nullable OffsetDateTime createdAfter,
+                                  @Nullable String sort,
+                                  @Nullable Integer limit) throws ApiloConnectionException, ApiloAuthorizationException, ApiloConnectionNotInitializedException;
 
     /**
      * statuses must not be null; the other filters may be.
      */
-    SearchResult<Order> getOrdersByOrderStatuses(@Nonnull List<Integer> statuses,
-                                                 @Nullable OffsetDateTime receivedFrom,
-                                                 @Nullable OffsetDateTime updatedFrom,
-                                                 @Nullable String query,
+    SearchResult<Order> getOrdersByOrderStatuses(@Nonnull List<Integer> orderStatuses,
+                                                 @Nullable OffsetDateTime updatedAfter,
+                                                 @Nullable OffsetDateTime updatedBefore,
+                                                 @Nullable String sort,
                                                  @Nullable Integer limit)
             throws ApiloConnectionException, ApiloAuthorizationException, ApiloConnectionNotInitializedException;
 

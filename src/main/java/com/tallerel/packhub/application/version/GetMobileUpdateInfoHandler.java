@@ -32,7 +32,7 @@ public class GetMobileUpdateInfoHandler {
     }
 
     private boolean stationIsOnThisAppVersion(CurrentVersionInfo info) {
-        // For example, a station on 1.2.0 (120) gets info for 1.1.5 (115). An unknown local
+        // For example, a station on 1.2.0 (10200) gets info for 1.1.5 (10105). An unknown local
         // version counts as 0 and never qualifies.
         return VersionUtil.getAppVersionAsNumber() >= VersionUtil.parseAppVersionAsNumber(info.getAppVersion());
     }

@@ -17,11 +17,11 @@ public final class VersionUtil {
     }
 
     /**
-     * Removes the dots and does not pad, so "1.2.3" becomes 123. Any non-digit part throws
-     * NumberFormatException.
+     * Pads each part to two digits as the build version does, so "1.2.3" becomes 10203. Any
+     * non-digit part throws NumberFormatException.
      */
     public static int parseAppVersionAsNumber(String appVersion) {
-        return Integer.parseInt(appVersion.replace(".", ""));
+        return parseBuildVersionAsNumber(appVersion);
     }
 
     public static String getBuildVersion() {

@@ -54,7 +54,7 @@ public class FileDeviceRepository implements DeviceRepository {
     this.cryptoService = cryptoService;
     this.filePath = filePath;
     // The snapshot is filled before the bean is used. A missing file keeps the empty map, and a
-    // read error is only logged, leaving it empty.
+    // read error stops the start, so that no later save overwrites the stored devices.
     loadFromFile();
   }
 
@@ -168,7 +168,7 @@ public class FileDeviceRepository implements DeviceRepository {
         Devices onDisk = objectMapper.readValue(filePath.toFile(), Devices.class);
         snapshot.set(new Devices(decryptSecrets(onDisk.getDevices())));
       } catch (IOException e) {
-        log.error("Error during loading from file", e);
+        throw new RuntimeException("Unable to load devices from file: " + filePath, e);
       }
     }
   }

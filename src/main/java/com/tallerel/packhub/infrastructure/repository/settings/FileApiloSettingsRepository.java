@@ -72,7 +72,9 @@ public class FileApiloSettingsRepository implements ApiloSettingsRepository {
             }
 
             return Optional.of(result);
-        } catch (IOException e) {
+        } catch (IOException | IllegalStateException e) {
+            // Cipher text that no longer decrypts is reported like an unreadable file and left
+            // on disk as it is.
             log.error("Error during getSettings", e);
             return Optional.empty();
         }
@@ -109,7 +111,9 @@ public class FileApiloSettingsRepository implements ApiloSettingsRepository {
         );
     }
 
-    // A decryption failure means the file still holds plaintext values from before encryption was introduced
+    // A value that is not Base64 cipher text at all (IllegalArgumentException) means the file still
+    // holds plaintext values from before encryption was introduced. Cipher text that fails to
+    // decrypt, under another key or damaged, throws IllegalStateException on to getSettings.
     private DecryptedApiSettings decryptSensitiveFields(ApiSettings api) {
         try {
             ApiSettings decrypted = new ApiSettings(
@@ -123,7 +127,7 @@ public class FileApiloSettingsRepository implements ApiloSettingsRepository {
                     api.refreshTokenExpiry()
             );
             return new DecryptedApiSettings(decrypted, false);
-        } catch (Exception e) {
+        } catch (IllegalArgumentException e) {
             return new DecryptedApiSettings(api, true);
         }
     }

@@ -219,8 +219,8 @@ public class SettingsController {
                     return;
                 }
                 // The accepted range is inclusive at both ends: 0 and 1000.0 pass, and 1000.1
-                // fails.
-                if (weight < 0 || weight > 1000.0) {
+                // and NaN fail.
+                if (Double.isNaN(weight) || weight < 0 || weight > 1000.0) {
                     showValidationError(messages.get("ui.settings.weight_invalid"));
                     return;
                 }

@@ -30,4 +30,21 @@ class FileApiloSettingsRepositoryTest {
         assertThat(read.clientSecret()).isEqualTo("top-secret");
         assertThat(read.authorizationCode()).isEqualTo("auth-code");
     }
+
+    @Test
+    void plaintextIsEncryptedOnReadButCipherTextThatFailsIsLeftOnDisk(@TempDir Path dir) throws Exception {
+        Path file = dir.resolve("apilo-settings.json");
+        Files.writeString(file, "{\"api\":{\"accountName\":\"shop\",\"clientId\":\"client\",\"clientSecret\":\"top-secret\"}}");
+        var repository = new FileApiloSettingsRepository(mapper, new AesCryptoService(), file);
+        assertThat(repository.getSettings().orElseThrow().getApi().clientSecret()).isEqualTo("top-secret");
+        assertThat(Files.readString(file)).doesNotContain("top-secret");
+
+        // One damaged character in the stored cipher text.
+        String stored = mapper.readTree(file.toFile()).path("api").path("clientSecret").asText();
+        String damaged = Files.readString(file).replace(stored,
+                stored.substring(0, 10) + (stored.charAt(10) == 'A' ? 'B' : 'A') + stored.substring(11));
+        Files.writeString(file, damaged);
+        assertThat(repository.getSettings()).isEmpty();
+        assertThat(Files.readString(file)).isEqualTo(damaged);
+    }
 }
