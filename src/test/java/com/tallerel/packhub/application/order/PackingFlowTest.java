@@ -1,9 +1,13 @@
 package com.tallerel.packhub.application.order;
 
 import static org.assertj.core.api.Assertions.assertThat;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.ArgumentMatchers.eq;
+import static org.mockito.Mockito.doAnswer;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.tallerel.packhub.ApiloStandInTest;
+import com.tallerel.packhub.application.port.ApiloClient;
 import com.tallerel.packhub.application.settings.SaveActionSettingsCommand;
 import com.tallerel.packhub.application.settings.SaveActionsSettingsHandler;
 import com.tallerel.packhub.application.shipment.PrintLabelsCommand;
@@ -22,6 +26,7 @@ import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.test.context.bean.override.mockito.MockitoSpyBean;
 
 /**
  * One order packed from start to end: every step must reach the Apilo stand-in.
@@ -44,6 +49,8 @@ class PackingFlowTest extends ApiloStandInTest {
     FinishPackingHandler finishPackingHandler;
     @Autowired
     PrintLabelsHandler printLabelsHandler;
+    @MockitoSpyBean
+    ApiloClient apiloClientSpy;
 
     @Test
     void statusNotesSalesDocumentTagAndLabelledShipmentReachApilo() throws Exception {
@@ -55,6 +62,11 @@ class PackingFlowTest extends ApiloStandInTest {
         assertThat(standIn(ORDER).path("status").asInt()).isEqualTo(9);
         pausePackingHandler.handle(new PausePackingCommand("AL0001", PausePackingReason.OUT_OF_STOCK, " czekam\n na dostawę "));
         resumePackingHandler.handle(new ResumePackingCommand("AL0001"));
+        // A refresh lands while the order is finished, as the scheduled one may, and replaces the order held locally.
+        doAnswer(call -> {
+            refreshOrdersByTimeHandler.handle(new RefreshOrdersCommand(true));
+            return call.callRealMethod();
+        }).when(apiloClientSpy).updateOrderStatus(eq("AL0001"), any());
         finishPackingHandler.handle(new FinishPackingCommand("AL0001", List.of(new Parcel(1.02, BoxDimension.A)), false));
 
         JsonNode order = standIn(ORDER);
