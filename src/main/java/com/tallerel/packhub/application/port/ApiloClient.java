@@ -34,7 +34,7 @@ public interface ApiloClient {
     /**
      * Exchanges an authorization code for API settings, which are returned to the caller.
      */
-    ApiloSettings.ApiSettings login(String url,
+    ApiloSettings.ApiSettings login(String accountName,
                                     String clientId,
                                     String clientSecret,
                                     String authorizationCode) throws ApiloConnectionException, ApiloAuthorizationException;
@@ -43,7 +43,7 @@ public interface ApiloClient {
      * Returns the same type as login, but works from a refresh token instead of an authorization
      * code.
      */
-    ApiloSettings.ApiSettings refreshAccessToken(String url,
+    ApiloSettings.ApiSettings refreshAccessToken(String accountName,
                                                  String clientId,
                                                  String clientSecret,
                                                  String refreshToken) throws ApiloConnectionException, ApiloAuthorizationException;
