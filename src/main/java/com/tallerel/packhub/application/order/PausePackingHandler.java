@@ -43,10 +43,8 @@ public class PausePackingHandler {
 		// All argument checks run before the order lookup, so bad input fails without any
 		// repository or Apilo access.
 		checkArgument(command.reason() != null, "Pause reason is required");
-		// The 200 in the message is a literal. The limit actually enforced is whatever
-		// isCommentTooLong applies.
 		checkArgument(!isCommentTooLong(command.comment()),
-				"Comment is longer than %s characters", 200);
+				"Comment is longer than %s characters", PackHubOrderNote.MAX_COMMENT_LENGTH);
 
 		Order order = orderRepository.getOrderById(command.orderId())
 				.orElseThrow(() -> new NoSuchElementException("Order not found"));
