@@ -127,8 +127,7 @@ public class FindOrdersHandler {
             Optional<OffsetDateTime> shippedAt = apiloClient.getOrderShippedAt(orderId);
             shippedAt.ifPresent(value -> shippedAtRepository.put(orderId, value));
             return shippedAt.orElse(null);
-        } catch (com.tallerel.packhub.application.port.ApiloConnectionException
-                | com.tallerel.packhub.application.port.ApiloAuthorizationException e) {
+        } catch (ApiloConnectionException | ApiloAuthorizationException e) {
             log.warn("Nie udało się pobrać daty wysłania zamówienia {}", orderId, e);
             return null;
         }
