@@ -69,7 +69,7 @@ public class CalculatePackagePredictionHandler {
         }
         // Parcels get the average rounded to cents, and the last takes the rest so the sum matches
         // the total: 25 kg in 3 gives 8.33, 8.33, 8.34.
-        double avg = totalWeight / (double) numberOfParcels;
+        double avg = totalWeight / numberOfParcels;
         double roundedAvg = Math.round(avg * 100.0) / 100.0;
         double[] parcels = new double[numberOfParcels];
         for (int i = 0; i < numberOfParcels - 1; i++) {
