@@ -281,7 +281,7 @@ public class ApiloClientImpl implements ApiloClient {
     return orderDetailDTO.getOrderNotes()
             .stream()
             .filter(note -> note.getType() == RestOrderNoteDTO3.TypeEnum.NUMBER_2)
-            .filter(note -> note.getComment() != null && note.getComment().startsWith("[Tallerel] wys\u0142ano"))
+            .filter(note -> note.getComment() != null && note.getComment().startsWith(PackHubOrderNote.SHIPPED_PREFIX))
             .map(RestOrderNoteDTO3::getCreatedAt)
             .filter(createdAt -> createdAt != null)
             .max(OffsetDateTime::compareTo);
