@@ -180,7 +180,7 @@ public class ApiloClientImpl implements ApiloClient {
                     createdAfter, null, null, null, null, null,
                     null, null, null, orderStatus, null, paymentStatus,
                     null, null, null, null, sort, null, limit));
-    return orderMapper.fromApiloOrderSearchResultToSearchResult(requireNonNull(requireNonNull(response)));
+    return orderMapper.fromApiloOrderSearchResultToSearchResult(requireNonNull(response));
   }
 
   @Override
@@ -201,7 +201,7 @@ public class ApiloClientImpl implements ApiloClient {
                     null, null, null, null,
                     orderStatuses, null, null, null, null,
                     null, sort, null, limit));
-    return orderMapper.fromApiloOrderSearchResultToSearchResult(requireNonNull(requireNonNull(response)));
+    return orderMapper.fromApiloOrderSearchResultToSearchResult(requireNonNull(response));
   }
 
   @Override
