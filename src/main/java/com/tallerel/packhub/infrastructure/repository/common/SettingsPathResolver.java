@@ -5,7 +5,7 @@ import java.nio.file.Paths;
 
 /**
  * Resolves a user-scope settings file path in a platform-appropriate way. On Windows/WSL we prefer
- * %LOCALAPPDATA%\ShopvilPackHub; otherwise fall back to the user's home directory.
+ * %LOCALAPPDATA%\TallerelPackHub; otherwise fall back to the user's home directory.
  */
 public final class SettingsPathResolver {
   // Не создаём экземпляры - только вызываем как SettingsPathResolver.resolve(...)
@@ -13,7 +13,7 @@ public final class SettingsPathResolver {
 
   /**
    * A non-blank LOCALAPPDATA gives <LOCALAPPDATA>/TallerelPackHub/<fileName>. Otherwise the path is
-   * <user.home>/.shopvilpackhub/<fileName>. No directory is created here.
+   * <user.home>/.tallerelpackhub/<fileName>. No directory is created here.
    */
   public static Path resolve(String fileName) {
     String appName = "TallerelPackHub";
