@@ -24,7 +24,7 @@ public class PdfToZplPrinter {
             BufferedImage image = renderer.renderImageWithDPI(0, dpi);
             log.debug("Rendered PDF page to bitmap {}×{} px", image.getWidth(), image.getHeight());
 
-            String zpl = ZplImageConverter2.convertImageToZpl(image, dpi);
+            String zpl = ZplImageConverter.convertImageToZpl(image, dpi);
             ZebraPrintService.sendZplToPrinter(printer, zpl);
 
             log.debug("ZPL label printed successfully.");

@@ -2,7 +2,7 @@ package com.tallerel.packhub.ui.printer;
 
 import java.awt.image.BufferedImage;
 
-public class ZplImageConverter2 {
+public class ZplImageConverter {
     private static final int DEFAULT_OFFSET_X = 12;
     private static final int DEFAULT_OFFSET_Y = 12;
 
