@@ -56,7 +56,7 @@ public class SystemTrayInitializer {
       boolean alertShownConnection = checkApiloConnectionStatus();
       // The non-short-circuit | ensures the printer check and its warning run even after a
       // connection alert. alertShown suppresses the update or ready info further down.
-      boolean alertShown = alertShownConnection | startPrintServer();
+      boolean alertShown = alertShownConnection | checkPrinter();
       // The tag lookup is skipped whenever the Apilo connection check raised an alert.
       if (!alertShownConnection) {
         checkTags();
@@ -207,7 +207,7 @@ public class SystemTrayInitializer {
   /**
    * Returns true only when it warned that printing is unavailable.
    */
-  private static boolean startPrintServer() {
+  private static boolean checkPrinter() {
     if (!PrintServer.canPrint()) {
       AlertBuilder.warnBuilder()
           .headerText(messages().get("ui.system_tray.no_printer_header"))
