@@ -32,19 +32,18 @@ public class WarehouseNameSupport {
     // An empty result means the input passed validation.
     return WarehouseName.validate(raw).map(violation -> switch (violation) {
       case EMPTY -> messages.get("ui.warehouse_name.empty");
-      // This 40 must stay equal to the limit in lengthLimitFormatter.
-      case TOO_LONG -> messages.get("ui.warehouse_name.too_long", 40);
+      case TOO_LONG -> messages.get("ui.warehouse_name.too_long", WarehouseName.MAX_LENGTH);
       case CONTROL_CHARACTERS -> messages.get("ui.warehouse_name.invalid_characters");
     });
   }
 
-  // Rejects edits that would make the text longer than 40 code points.
+  // Rejects edits that would make the text longer than WarehouseName.MAX_LENGTH code points.
   public static TextFormatter<String> lengthLimitFormatter() {
     return new TextFormatter<>(change -> {
       String next = change.getControlNewText();
       // Returning null vetoes the edit, so the field keeps its previous text. Counting code points
       // means a two-char emoji counts as one.
-      return next.codePointCount(0, next.length()) > 40 ? null : change;
+      return next.codePointCount(0, next.length()) > WarehouseName.MAX_LENGTH ? null : change;
     });
   }
 }
