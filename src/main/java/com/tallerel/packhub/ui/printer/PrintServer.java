@@ -73,8 +73,6 @@ public class PrintServer {
         JOB_STATUSES.remove(jobId);
         throw new RuntimeException("Queue is full");
       }
-
-      return;
     } catch (InterruptedException e) {
       log.error("Error during addMediaIdToQueue", e);
       throw new RuntimeException(e);
