@@ -59,7 +59,7 @@ public interface ApiloClient {
                                   @Nullable Integer limit) throws ApiloConnectionException, ApiloAuthorizationException, ApiloConnectionNotInitializedException;
 
     /**
-     * statuses must not be null; the other filters may be.
+     * orderStatuses must not be null; the other filters may be.
      */
     SearchResult<Order> getOrdersByOrderStatuses(@Nonnull List<Integer> orderStatuses,
                                                  @Nullable OffsetDateTime updatedAfter,
